@@ -1,0 +1,115 @@
+package com.lorretec;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.github.tvbox.osc.player.controller.LiveController;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.orhanobut.hawk.Hawk;
+import com.wmdz.tvbox1.live.R;
+
+public class LiveControllerListener implements LiveController.ControlListener {
+    public final LivePlayActivity activity;
+
+    public LiveControllerListener(LivePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.activity.handleBackPress();
+    }
+
+    @Override
+    public boolean onScreenTouch(MotionEvent event) {
+        // Taps on the right and left halves of the screen open different panels
+        if (event.getX() > DisplayHelper.getScreenWidth() / 2.0F) {
+            if (this.activity.channelListLayout.getVisibility() == View.VISIBLE) {
+                this.activity.hideChannelList();
+            } else if (this.activity.settingsLayout.getVisibility() == View.VISIBLE) {
+                this.activity.hideSettings();
+            } else {
+                this.activity.showSettings();
+            }
+        } else if (this.activity.channelListLayout.getVisibility() == View.VISIBLE) {
+            this.activity.hideChannelList();
+        } else if (this.activity.settingsLayout.getVisibility() == View.VISIBLE) {
+            this.activity.hideSettings();
+        } else {
+            this.activity.showChannelList();
+        }
+        return true;
+    }
+
+    @Override
+    public void onSwipeStep(int direction) {
+        LivePlayActivity livePlayActivity = this.activity;
+        if (!livePlayActivity.isMenuVisible()) {
+            if (direction > 0) {
+                livePlayActivity.playNextChannel();
+            } else {
+                livePlayActivity.playPreviousChannel();
+            }
+        }
+    }
+
+    @Override
+    public void onPlayerLock() {
+        this.activity.showChannelInfo(true);
+    }
+
+    @Override
+    public void onSettingsOpened() {
+        this.activity.onMenuRequested();
+    }
+
+    @Override
+    public void onPlayStateChanged(int state) {
+        String str;
+        if (state == 3) {
+            this.activity.loadingView.setVisibility(View.INVISIBLE);
+            this.activity.loadingTextView.setVisibility(View.INVISIBLE);
+        }
+        if (state == -1) {
+            this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
+            this.activity.handler.post(this.activity.timeoutRunnable);
+        } else if (state == 1 || state == 6) {
+            // Re-run the timeout check after the delay stored in the settings
+            this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
+            this.activity.handler.postDelayed(this.activity.timeoutRunnable, (long) ((Hawk.get(StringUtils.decode("", ""), 5) + 1) * 5000));
+        } else if (state == 2 || state == 3 || state == 7) {
+            LivePlayActivity livePlayActivity = this.activity;
+            livePlayActivity.retryCount = 0;
+            livePlayActivity.handler.removeCallbacks(livePlayActivity.timeoutRunnable);
+            this.activity.seekBar.setMax((int) this.activity.videoView.getDuration());
+            this.activity.currentTimeView.setText(this.activity.formatTime((int) this.activity.videoView.getCurrentPosition()));
+            this.activity.durationView.setText(this.activity.formatTime((int) this.activity.videoView.getDuration()));
+            this.activity.progressUpdater.startUpdating();
+            str = StringUtils.decode("", "");
+            if (this.activity.currentChannel != null && this.activity.currentChannel.getSourceNum() >= 0) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(StringUtils.decode("", ""));
+
+                sb.append(this.activity.currentChannel.getSourceIndex() + 1);
+
+                sb.append(StringUtils.decode("", ""));
+
+                sb.append(this.activity.currentChannel.getSourceNum());
+
+                str = sb.toString();
+            }
+            SpanUtils spanUtils = new SpanUtils(this.activity.videoInfoView);
+            spanUtils.OooO00o(str);
+            spanUtils.OooO0O0();
+            spanUtils.OooOo0o = 0;
+            spanUtils.OooO0O0_2 = "\n";
+            spanUtils.OooO00o(StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[0] + StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[1] + StringUtils.decode("", ""));
+            spanUtils.OooO0Oo = this.activity.getResources().getColor(R.color.orange);
+            spanUtils.OooO0OO();
+        } else if (state == 5) {
+            this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
+            this.activity.handler.post(this.activity.timeoutRunnable);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface VodCollectDao {
+    long insert(VodCollect history);
+}

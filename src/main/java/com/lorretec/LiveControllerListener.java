@@ -99,14 +99,12 @@ public class LiveControllerListener implements LiveController.ControlListener {
 
                 str = sb.toString();
             }
-            SpanUtils spanUtils = new SpanUtils(this.activity.videoInfoView);
-            spanUtils.OooO00o(str);
-            spanUtils.OooO0O0();
-            spanUtils.OooOo0o = 0;
-            spanUtils.OooO0O0_2 = "\n";
-            spanUtils.OooO00o(StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[0] + StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[1] + StringUtils.decode("", ""));
-            spanUtils.OooO0Oo = this.activity.getResources().getColor(R.color.orange);
-            spanUtils.OooO0OO();
+            SpanUtils spanUtils = SpanUtils.with(this.activity.videoInfoView);
+            spanUtils.append(str);
+            spanUtils.appendLine();
+            spanUtils.append(StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[0] + StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[1] + StringUtils.decode("", ""));
+            spanUtils.setForegroundColor(this.activity.getResources().getColor(R.color.orange));
+            spanUtils.create();
         } else if (state == 5) {
             this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
             this.activity.handler.post(this.activity.timeoutRunnable);

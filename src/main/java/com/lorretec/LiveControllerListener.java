@@ -9,6 +9,8 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.orhanobut.hawk.Hawk;
 import com.wmdz.tvbox1.live.R;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 public class LiveControllerListener implements LiveController.ControlListener {
     public final LivePlayActivity activity;
 
@@ -67,18 +69,18 @@ public class LiveControllerListener implements LiveController.ControlListener {
     @Override
     public void onPlayStateChanged(int state) {
         String str;
-        if (state == 3) {
+        if (state == VideoView.STATE_PLAYING) {
             this.activity.loadingView.setVisibility(View.INVISIBLE);
             this.activity.loadingTextView.setVisibility(View.INVISIBLE);
         }
-        if (state == -1) {
+        if (state == VideoView.STATE_ERROR) {
             this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
             this.activity.handler.post(this.activity.timeoutRunnable);
-        } else if (state == 1 || state == 6) {
+        } else if (state == VideoView.STATE_PREPARING || state == VideoView.STATE_BUFFERING) {
             // Re-run the timeout check after the delay stored in the settings
             this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
             this.activity.handler.postDelayed(this.activity.timeoutRunnable, (long) ((Hawk.get(StringUtils.decode("", ""), 5) + 1) * 5000));
-        } else if (state == 2 || state == 3 || state == 7) {
+        } else if (state == VideoView.STATE_PREPARED || state == VideoView.STATE_PLAYING || state == VideoView.STATE_BUFFERED) {
             LivePlayActivity livePlayActivity = this.activity;
             livePlayActivity.retryCount = 0;
             livePlayActivity.handler.removeCallbacks(livePlayActivity.timeoutRunnable);
@@ -105,7 +107,7 @@ public class LiveControllerListener implements LiveController.ControlListener {
             spanUtils.append(StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[0] + StringUtils.decode("", "") + this.activity.videoView.getVideoSize()[1] + StringUtils.decode("", ""));
             spanUtils.setForegroundColor(this.activity.getResources().getColor(R.color.orange));
             spanUtils.create();
-        } else if (state == 5) {
+        } else if (state == VideoView.STATE_PLAYBACK_COMPLETED) {
             this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
             this.activity.handler.post(this.activity.timeoutRunnable);
         }

@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import android.view.View;
+
 import com.github.tvbox.osc.player.controller.LiveController;
 
 public final class LiveHideViewTask implements Runnable {
@@ -11,6 +13,6 @@ public final class LiveHideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        this.controller.hintView.setVisibility(4);
+        this.controller.hintView.setVisibility(View.INVISIBLE);
     }
 }

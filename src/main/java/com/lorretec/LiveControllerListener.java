@@ -79,7 +79,7 @@ public class LiveControllerListener implements LiveController.ControlListener {
         } else if (state == VideoView.STATE_PREPARING || state == VideoView.STATE_BUFFERING) {
             // Re-run the timeout check after the delay stored in the settings
             this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
-            this.activity.handler.postDelayed(this.activity.timeoutRunnable, (long) ((Hawk.get(StringUtils.decode("", ""), 5) + 1) * 5000));
+            this.activity.handler.postDelayed(this.activity.timeoutRunnable, (Hawk.get(StringUtils.decode("", ""), 5) + 1) * 5000);
         } else if (state == VideoView.STATE_PREPARED || state == VideoView.STATE_PLAYING || state == VideoView.STATE_BUFFERED) {
             LivePlayActivity livePlayActivity = this.activity;
             livePlayActivity.retryCount = 0;

@@ -20,7 +20,7 @@ public final class VodRecordDaoImpl implements VodCollectDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, VodCollect value) {
-                statement.bindLong(1, (long) value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.vodId == null) {
                     statement.bindNull(2);
                 } else {
@@ -52,7 +52,7 @@ public final class VodRecordDaoImpl implements VodCollectDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, VodCollect vodCollect) {
-                supportSQLiteStatement.bindLong(1, (long) vodCollect.getId());
+                supportSQLiteStatement.bindLong(1, vodCollect.getId());
             }
         };
         new SharedSQLiteStatement(database) {

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class VodRecordDaoImpl implements VodCollectDao {
+public final class VodCollectDaoImpl implements VodCollectDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<VodCollect> insertAdapter;
 
-    public VodRecordDaoImpl(RoomDatabase database) {
+    public VodCollectDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<VodCollect>(database) {
             @Override
